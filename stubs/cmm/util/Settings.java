@@ -1,0 +1,8 @@
+package cmm.util;
+
+/**
+ * Stand-in for the maker's settings class, which can't be had. AppConfig only declares a field of
+ * this type; nothing calls it.
+ */
+public class Settings {
+}
