@@ -250,7 +250,7 @@ public final class Leaf extends Sprite {
 				
 				if (xPos <= screenWidth * .15) {
 					// For a width of 1080 this is randomInt(2) + 2, giving 2 or 3 px per frame.
-					this.velocityX = randomInt((int)Math.round(screenWidth * 0.0018518518518519)) + 2;
+					this.velocityX = randomInt(Math.max(1, (int)Math.round(screenWidth * 0.0018518518518519))) + 2;
 				} else {
 					this.velocityX = 0;
 				}
@@ -262,7 +262,7 @@ public final class Leaf extends Sprite {
 						randomBetween((int)Math.round(screenHeight * .1), 
 								(int)Math.round(screenHeight * .2)));
 				
-				this.velocityX = randomInt((int)Math.round(screenWidth * 0.0018518518518519)) + 1;
+				this.velocityX = randomInt(Math.max(1, (int)Math.round(screenWidth * 0.0018518518518519))) + 1;
 				this.velocityY = 0;
 			}
 		}
@@ -271,7 +271,7 @@ public final class Leaf extends Sprite {
 			super.setPosition(randomBetween(0, screenWidth), screenHeight);
 			
 			this.velocityX = 0f;
-			this.velocityY = -(randomInt(4) + 2);
+			this.velocityY = randomInt(4) + 2;
 		}
 		else if (InputState.getScrollDirection() == 2)
 		{

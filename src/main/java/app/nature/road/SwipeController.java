@@ -43,8 +43,9 @@ public final class SwipeController {
 		
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-            // Only the horizontal sign matters. A zero difference changes nothing.
-            float difference = e2.getX() - e1.getX();
+            // Only the horizontal sign matters. A zero difference, or a fling without its start
+            // event, changes nothing.
+            float difference = e1 == null ? 0 : e2.getX() - e1.getX();
             
         	if (difference > 0) {
         		scrollTo(leftDirection);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -50,6 +51,13 @@ public class LiveWallpaperServiceTest {
 		for (Leaf leaf : AppConfig.currentScene.leaves) {
 			assertTrue(leaf.getX() >= 0 && leaf.getX() <= 1080 && leaf.getY() >= 0 && leaf.getY() <= 1920);
 		}
+	}
+
+	@Test
+	public void aNarrowScreenGetsLeavesToo() {
+		host.engine.onSurfaceChanged(host, PixelFormat.RGBA_8888, 240, 320);
+		host.frames(1);
+		assertEquals(20, AppConfig.currentScene.leaves.size());
 	}
 
 	@Test
