@@ -11,9 +11,9 @@ import app.config.AppConfig;
 public class BaseActivity extends Activity {
 	
 @Override
-public void onCreate(Bundle savedInstaceState) {
+public void onCreate(Bundle savedInstanceState) {
 	
-	super.onCreate(savedInstaceState);
+	super.onCreate(savedInstanceState);
 	
 	boolean added = false;
 	
