@@ -69,13 +69,13 @@ public final class SwipeController {
 
 	public final void scrollTo(int direction) {
 		switch (direction) {
-		case 0:
+		case leftDirection:
 			// Offset steps by 40 and never goes above 0.
 			if ((offset + 40) <= 0) {
 				offset += 40;
 			}
 			break;
-		case 1:
+		case rightDirection:
 			snap();
 			break;
 		}
@@ -84,11 +84,11 @@ public final class SwipeController {
    
 	public final void snap() {
 		// Assigned here but not read in this class.
-		snapOffset = (float)Math.floor(AppConfig.screenWidth * AppConfig.speedMultiplier);
+		snapOffset = Math.floor(AppConfig.screenWidth * AppConfig.speedMultiplier);
 		
 		// Offset steps down by 40 only while its magnitude stays within screenWidth ×
 		// (speedMultiplier − 1). For example, with a width of 1080 and 1.3 the limit is 324.
-		if (Math.abs(offset - 40) <= Math.abs((AppConfig.screenWidth * -1) * (AppConfig.speedMultiplier - 1.0f))) {
+		if (Math.abs(offset - 40) <= Math.abs(AppConfig.screenWidth * (AppConfig.speedMultiplier - 1.0f))) {
 			offset -= 40;
 		}
 	}
