@@ -5,13 +5,13 @@ package app.config;
  */
 public final class InputState {
 
-	private static Boolean touchDown = false;
+	private static boolean touchDown = false;
 	private static long touchTime;
 	private static int touchX;
 	private static int touchY;
 	private static int scrollDirection;
 
-	public static Boolean isTouchDown() {
+	public static boolean isTouchDown() {
 		return touchDown;
 	}
 

@@ -58,7 +58,7 @@ public final class Leaf extends Sprite {
 		// 0.01 to 0.10 per frame.
 		scaleStep = (float)((randomInt(10) + 1) * .01);
 		
-		clockwise = randomInt(2) == 0 ? false : true;
+		clockwise = randomInt(2) != 0;
 		
 		int direction = randomInt(3);
 		
@@ -67,9 +67,8 @@ public final class Leaf extends Sprite {
 		
 		tiltStep = (float)((randomInt(10) + 1) * .001);
 		
-		// randomBetween(5, 2) returns 2 to 5 whatever the argument order, so the scale is 0.2 to
-		// 0.5.
-		scale = (float)(randomBetween(5, 2) * 0.1);
+		// 0.2 to 0.5.
+		scale = (float)(randomBetween(2, 5) * 0.1);
 		
 		// 2 to 10 degrees per frame.
 		rotationSpeed = randomInt(9) + 2;
@@ -116,9 +115,7 @@ public final class Leaf extends Sprite {
 		{
 			matrix.reset();
 			
-			Boolean touchDown = InputState.isTouchDown();
-			
-			if (touchDown) {
+			if (InputState.isTouchDown()) {
 				
 				long duration = (System.currentTimeMillis() - InputState.getTouchTime());
 				
@@ -233,7 +230,7 @@ public final class Leaf extends Sprite {
 		{
 			super.setPosition(randomBetween(0, (int)(screenWidth * 0.05)), randomBetween(
 					(int)Math.round(screenHeight * .95), 
-					Math.round(screenHeight)));
+					screenHeight));
 			
 			this.velocityX = randomBetween(1, 3);
 			this.velocityY = randomBetween(0, 1);
